@@ -88,6 +88,11 @@ public class QuizPlayTest {
 
     static void answer(Activity activity, int buttonIndex) {
         press(activity, ANSWER_BUTTONS[buttonIndex]);
+        idle750();
+    }
+
+    /** Runs the main looper past the 750 ms that an answer's colours stay on screen. */
+    static void idle750() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
     }
 

@@ -2,6 +2,7 @@ package norrinix.com.beatlesquiz;
 
 import static norrinix.com.beatlesquiz.QuizPlayTest.ANSWER_BUTTONS;
 import static norrinix.com.beatlesquiz.QuizPlayTest.answer;
+import static norrinix.com.beatlesquiz.QuizPlayTest.idle750;
 import static norrinix.com.beatlesquiz.QuizPlayTest.press;
 import static norrinix.com.beatlesquiz.QuizPlayTest.text;
 import static org.junit.Assert.assertArrayEquals;
@@ -126,10 +127,6 @@ public class QuizRulesTest {
         }
         assertEquals("77.77777777777779%", text(quiz, R.id.score));
         assertEquals("7 out of 9", text(quiz, R.id.score2));
-    }
-
-    private static void idle750() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
     }
 
     private static int[] backgrounds(Activity quiz) {
