@@ -280,12 +280,13 @@ public class QuizActivity extends Activity
             public void onClick(View v){
                 if(!usedskip1)
                 {
-                    nextQuestion();
-                    usedskip1=true;
-                    // The skipped question is removed from the score denominator. Only two skips
+                    // The skipped question is removed from the score denominator before
+                    // nextQuestion, which shows the score when it was the last. Only two skips
                     // exist, so totalQuestions never drops below 8, and displayFinish never
                     // divides by zero.
                     totalQuestions--;
+                    nextQuestion();
+                    usedskip1=true;
                     skip1.setAlpha(0);
                     skip1.setClickable(false);
                 }
@@ -295,9 +296,9 @@ public class QuizActivity extends Activity
         skip2.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
                 if(!usedskip2){
+                    totalQuestions--;
                     nextQuestion();
                     usedskip2 = true;
-                    totalQuestions--;
                     skip2.setAlpha(0);
                     skip2.setClickable(false);
                 }
@@ -325,6 +326,8 @@ public class QuizActivity extends Activity
             button2.setClickable(true);
             button3.setClickable(true);
             button4.setClickable(true);
+            skip1.setClickable(!usedskip1);
+            skip2.setClickable(!usedskip2);
             if(questionQue <= SIZE) {
                 if(questionQue < SIZE)
                     currentQuestion++;
@@ -361,6 +364,13 @@ public class QuizActivity extends Activity
     public void checkAnswer(final String answer, int location)
     {
         Log.d("myTag", " " + location);
+        // The answers and skips take no more taps until nextQuestion, so a pick is counted once.
+        button1.setClickable(false);
+        button2.setClickable(false);
+        button3.setClickable(false);
+        button4.setClickable(false);
+        skip1.setClickable(false);
+        skip2.setClickable(false);
         switch (location)
         {
             case 0:

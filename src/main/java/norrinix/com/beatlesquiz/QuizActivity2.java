@@ -195,11 +195,11 @@ public class QuizActivity2 extends Activity {
 		 public void onClick(View v) {
 			 
 			 if (usedskip1 == false) {	
+					 // A skipped question leaves the score base, before nextQuestion may show the
+					 // score. With both skips and 6 correct, the result is 6/8 = 75.0%.
+					 totalQuestions--;
 					 nextQuestion();
 					 usedskip1 = true;
-					 // A skipped question leaves the score base. With both skips and 6 correct,
-					 // the result is 6/8 = 75.0%.
-					 totalQuestions--;
 					 skip1.setAlpha(0);
 					 skip1.setClickable(false);                                     
 				 }
@@ -211,9 +211,9 @@ public class QuizActivity2 extends Activity {
 			 
 			 if (usedskip2 == false) {
 				 		
+					 totalQuestions--;
 					 nextQuestion();
 					 usedskip2 = true;
-					 totalQuestions--;
 					 skip2.setAlpha(0);
 					 skip2.setClickable(false);    
 				 }
@@ -234,6 +234,8 @@ public class QuizActivity2 extends Activity {
 		 button2.setClickable(true);
 		 button3.setClickable(true);
 		 button4.setClickable(true);
+		 skip1.setClickable(!usedskip1);
+		 skip2.setClickable(!usedskip2);
 		 
 		
 		 
@@ -273,6 +275,13 @@ public class QuizActivity2 extends Activity {
 		  */
 		 public void checkAnswer(String answer, int location) {
 			 Log.d("myTag", " " + location);
+			 // The answers and skips take no more taps until nextQuestion, so a pick is counted once.
+			 button1.setClickable(false);
+			 button2.setClickable(false);
+			 button3.setClickable(false);
+			 button4.setClickable(false);
+			 skip1.setClickable(false);
+			 skip2.setClickable(false);
 		 switch(location) {
 		 	case 0:
 			 if(options[currentQuestion][0] == correctAnswer) {

@@ -198,10 +198,10 @@ public class QuizActivity3 extends Activity {
              public void onClick(View v)
              { 
                  if(!usedskip1){
+                     totalQuestions=totalQuestions-1; //a skipped question does not count toward the score
                      // This moves on without calling checkAnswer, so amountCorrect is unchanged.
                      nextQuestion(); 
                      usedskip1=true;
-                     totalQuestions=totalQuestions-1; //a skipped question does not count toward the score
                      skip1.setAlpha(0); //set alpha to zero = invisible
                      skip1.setClickable(false);
                     }
@@ -213,9 +213,9 @@ public class QuizActivity3 extends Activity {
              public void onClick(View v)
              {        
             	 if(!usedskip2){
+                     totalQuestions=totalQuestions-1; //a skipped question does not count toward the score
                      nextQuestion(); 
                      usedskip2=true;
-                     totalQuestions=totalQuestions-1; //a skipped question does not count toward the score
                      skip2.setAlpha(0); //set alpha to zero = invisible
                      skip2.setClickable(false);
                     
@@ -244,6 +244,8 @@ public class QuizActivity3 extends Activity {
     	 button2.setClickable(true);
     	 button3.setClickable(true);
     	 button4.setClickable(true);
+    	 skip1.setClickable(!usedskip1);
+    	 skip2.setClickable(!usedskip2);
     	 
     	 	// Buttons hidden by fifty-fifty get alpha 1 and become clickable again below, so every
     	 	// question starts with all four options.
@@ -283,6 +285,13 @@ public class QuizActivity3 extends Activity {
       */
      public void checkAnswer(String answer, int location){
     		 Log.d("myTag", " " + location); 
+    		 // The answers and skips take no more taps until nextQuestion, so a pick is counted once.
+    		 button1.setClickable(false);
+    		 button2.setClickable(false);
+    		 button3.setClickable(false);
+    		 button4.setClickable(false);
+    		 skip1.setClickable(false);
+    		 skip2.setClickable(false);
     		 switch (location){
    		 	
    		     case 0: 

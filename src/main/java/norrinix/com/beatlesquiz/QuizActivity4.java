@@ -191,11 +191,11 @@ public class QuizActivity4 extends Activity  {
             @Override
             public void onClick(View v) {
                 if (usedskip1 == false) {
+                    totalQuestions--;
                     // A skip advances through nextQuestion, so it also raises questionQue like an
                     // answered question does. It just never adds to amountCorrect.
                     nextQuestion();
                     usedskip1 = true;
-                    totalQuestions--;
                     skip1.setAlpha(0);
                     skip1.setClickable(false);
                 }
@@ -207,9 +207,9 @@ public class QuizActivity4 extends Activity  {
             @Override
             public void onClick(View v) {
                 if (usedskip2 == false) {
+                    totalQuestions--;
                     nextQuestion();
                     usedskip2 = true;
-                    totalQuestions--;
                     skip2.setAlpha(0);
                     skip2.setClickable(false);
                 }
@@ -236,6 +236,8 @@ public class QuizActivity4 extends Activity  {
         button2.setClickable(true);
         button3.setClickable(true);
         button4.setClickable(true);
+        skip1.setClickable(!usedskip1);
+        skip2.setClickable(!usedskip2);
 
         // questionQue counts questions passed so far. Past SIZE, the quiz is already over.
         if (questionQue > SIZE) {
@@ -285,6 +287,13 @@ public class QuizActivity4 extends Activity  {
      */
     public void checkAnswer(String answer, int location){
         Log.d("myTag", " " + location);
+        // The answers and skips take no more taps until nextQuestion, so a pick is counted once.
+        button1.setClickable(false);
+        button2.setClickable(false);
+        button3.setClickable(false);
+        button4.setClickable(false);
+        skip1.setClickable(false);
+        skip2.setClickable(false);
         switch (location) {
 
             case 0:

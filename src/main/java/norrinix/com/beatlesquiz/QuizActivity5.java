@@ -263,11 +263,11 @@ public class QuizActivity5 extends Activity {
 		skip1.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				if (usedskip1 == false){
-				nextQuestion();
-				usedskip1 = true;
 				// A skipped question is dropped from the score's denominator, so one skip with 7
 				// correct scores 7 out of 9.
 				totalQuestions--;
+				nextQuestion();
+				usedskip1 = true;
 				skip1.setAlpha(0);
 				skip1.setClickable(false);
 			}}
@@ -275,9 +275,9 @@ public class QuizActivity5 extends Activity {
 		skip2.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				if (usedskip2 == false){
+				totalQuestions--;
 				nextQuestion();
 				usedskip2=true;
-				totalQuestions--;
 				skip2.setAlpha(0);
 				skip2.setClickable(false);
 			}}
@@ -302,6 +302,8 @@ public class QuizActivity5 extends Activity {
 		button2.setClickable(true);
 		button3.setClickable(true);
 		button4.setClickable(true);
+		skip1.setClickable(!usedskip1);
+		skip2.setClickable(!usedskip2);
 		
 				
 		// questionQue counts how many times this method has run. Calls 1 to 9 move currentQuestion
@@ -353,6 +355,13 @@ public class QuizActivity5 extends Activity {
 	public void checkAnswer(String answer, int location){
 		
 		Log.d("myTag", " " + location);
+		// The answers and skips take no more taps until nextQuestion, so a pick is counted once.
+		button1.setClickable(false);
+		button2.setClickable(false);
+		button3.setClickable(false);
+		button4.setClickable(false);
+		skip1.setClickable(false);
+		skip2.setClickable(false);
 		
 		// location is the index 0 to 3 of the pressed button within options[currentQuestion]. A
 		// right pick turns that button green. A wrong pick turns it red and turns the button

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Plays each quiz through as a player would: 50:50 and a right pick on the first question, a wrong
+ * Plays each quiz through as a player would: 50:50 and a right pick on the first question, tapped
+ * twice and followed by a skip while its colours show, which only the first tap may count; a wrong
  * pick on the second, both skips on the third and fourth, and right picks to the end. That is 7
  * right out of 8 counted questions, and the ad loaded at start comes before the score screen.
  */
@@ -27,20 +30,21 @@ public class QuizPlayTest {
 
     @Test
     public void quiz1PlaysToItsScore() {
-        play(QuizActivity.class, R.string.q1, new String[] {"1966", "1967", "1964", "1965"},
+        play(QuizActivity.class, R.string.q1, R.string.q2,
+                new String[] {"1966", "1967", "1964", "1965"},
                 new int[] {0, 0, 3, 2, 3, 2, 0, 0, 1, 3});
     }
 
     @Test
     public void quiz2PlaysToItsScore() {
-        play(QuizActivity2.class, R.string.q11,
+        play(QuizActivity2.class, R.string.q11, R.string.q12,
                 new String[] {"Hamburg, Germany", "Dublin, Ireland", "Amsterdam, Netherlands", "Barcelona, Spain"},
                 new int[] {0, 0, 1, 0, 0, 3, 3, 3, 2, 1});
     }
 
     @Test
     public void quiz3PlaysToItsScore() {
-        play(QuizActivity3.class, R.string.q21,
+        play(QuizActivity3.class, R.string.q21, R.string.q22,
                 new String[] {"They were written by George Harrison", "They were recorded in one take",
                         "They were No. 1 singles", "They are the first songs of four albums"},
                 new int[] {3, 0, 2, 1, 3, 0, 3, 3, 1, 3});
@@ -48,27 +52,31 @@ public class QuizPlayTest {
 
     @Test
     public void quiz4PlaysToItsScore() {
-        play(QuizActivity4.class, R.string.q31,
+        play(QuizActivity4.class, R.string.q31, R.string.q32,
                 new String[] {"John Lennon", "Dhani Harrison", "George Harrison", "Julian Lennon"},
                 new int[] {3, 0, 0, 0, 0, 1, 0, 1, 3, 3});
     }
 
     @Test
     public void quiz5PlaysToItsScore() {
-        play(QuizActivity5.class, R.string.q41,
+        play(QuizActivity5.class, R.string.q41, R.string.q42,
                 new String[] {"Two of Us", "One After 909", "Dig a Pony", "Get Back"},
                 new int[] {1, 2, 3, 2, 1, 2, 2, 0, 0, 0});
     }
 
-    private static void play(Class<? extends Activity> quiz, int firstQuestion, String[] firstOptions,
-            int[] rightButtons) {
+    private static void play(Class<? extends Activity> quiz, int firstQuestion, int secondQuestion,
+            String[] firstOptions, int[] rightButtons) {
         Activity activity = Robolectric.buildActivity(quiz).setup().get();
         assertEquals(activity.getString(firstQuestion), text(activity, R.id.textView));
         for (int i = 0; i < 4; i++) {
             assertEquals(firstOptions[i], text(activity, ANSWER_BUTTONS[i]));
         }
         press(activity, R.id.fiftyfifty);
-        answer(activity, rightButtons[0]);
+        tap(activity, ANSWER_BUTTONS[rightButtons[0]]);
+        tap(activity, ANSWER_BUTTONS[rightButtons[0]]);
+        tap(activity, R.id.skip1);
+        idle750();
+        assertEquals(activity.getString(secondQuestion), text(activity, R.id.textView));
         answer(activity, (rightButtons[1] + 1) % 4);
         press(activity, R.id.skip1);
         press(activity, R.id.skip2);
@@ -84,6 +92,14 @@ public class QuizPlayTest {
         Button button = activity.findViewById(id);
         assertTrue(button.isClickable() && button.getAlpha() == 1);
         button.performClick();
+    }
+
+    /** Taps a view with a finger's touch, which a view that takes no clicks ignores. */
+    static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void answer(Activity activity, int buttonIndex) {
