@@ -182,21 +182,21 @@ public class QuizActivity extends Activity
                         getString(R.string.q10)
                 };
 
-        button1 = (Button) findViewById(R.id.button1);
+        button1 = findViewById(R.id.button1);
 
-        button2 = (Button) findViewById(R.id.button2);
+        button2 = findViewById(R.id.button2);
 
-        button3 = (Button) findViewById(R.id.button3);
+        button3 = findViewById(R.id.button3);
 
-        button4 = (Button) findViewById(R.id.button4);
+        button4 = findViewById(R.id.button4);
 
-        fiftyfifty = (Button) findViewById(R.id.fiftyfifty);
+        fiftyfifty = findViewById(R.id.fiftyfifty);
 
-        skip1 = (Button) findViewById(R.id.skip1);
+        skip1 = findViewById(R.id.skip1);
 
-        skip2 = (Button) findViewById(R.id.skip2);
+        skip2 = findViewById(R.id.skip2);
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
 
         button1.setOnClickListener(new View.OnClickListener()
         {
@@ -586,8 +586,8 @@ public class QuizActivity extends Activity
         // This replaces the whole quiz layout. After this, the answer-button fields refer to views
         // that are no longer on screen.
         setContentView(R.layout.finish);
-        TextView score = (TextView) findViewById(R.id.score);
-        TextView score2 = (TextView) findViewById(R.id.score2);
+        TextView score = findViewById(R.id.score);
+        TextView score2 = findViewById(R.id.score2);
         Log.d("myTag", " " + totalQuestions);
         // The cast to double comes before the division so the result is not truncated. With int
         // division, 7/10 would give 0 instead of 70.0. The value is printed unrounded, so 7 of 9

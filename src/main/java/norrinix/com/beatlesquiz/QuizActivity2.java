@@ -125,15 +125,15 @@ public class QuizActivity2 extends Activity {
 			 					getString(R.string.q19),
 			                	getString(R.string.q20)};
 	 
-	 button1 = (Button) findViewById(R.id.button1);
-	 button2 = (Button) findViewById(R.id.button2);
-	 button3 = (Button) findViewById(R.id.button3);
-	 button4 = (Button) findViewById(R.id.button4);
-	 fiftyfifty = (Button) findViewById(R.id.fiftyfifty);
-	 skip1 = (Button) findViewById(R.id.skip1);
-	 skip2 = (Button) findViewById(R.id.skip2);
+	 button1 = findViewById(R.id.button1);
+	 button2 = findViewById(R.id.button2);
+	 button3 = findViewById(R.id.button3);
+	 button4 = findViewById(R.id.button4);
+	 fiftyfifty = findViewById(R.id.fiftyfifty);
+	 skip1 = findViewById(R.id.skip1);
+	 skip2 = findViewById(R.id.skip2);
 
-	 textView = (TextView) findViewById(R.id.textView);
+	 textView = findViewById(R.id.textView);
 	 
 	 
 	 button1.setOnClickListener (new View.OnClickListener () {
@@ -482,8 +482,8 @@ public class QuizActivity2 extends Activity {
 	}
 	 public void displayFinish() {
 		 setContentView(R.layout.finish);
-		 TextView score = (TextView) findViewById(R.id.score);
-		 TextView score2 = (TextView) findViewById(R.id.score2);
+		 TextView score = findViewById(R.id.score);
+		 TextView score2 = findViewById(R.id.score2);
 		 
 		 Log.d("myTag", " " + totalQuestions);
 		 // The cast happens before dividing, so 7 of 10 gives 70.0 rather than 0. totalQuestions

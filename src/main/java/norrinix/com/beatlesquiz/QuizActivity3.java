@@ -104,14 +104,14 @@ public class QuizActivity3 extends Activity {
          questions = new String[] { getString(R.string.q21), getString(R.string.q22), getString(R.string.q23), getString(R.string.q24), getString(R.string.q25), getString(R.string.q26),
          		getString(R.string.q27), getString(R.string.q28), getString(R.string.q29), getString(R.string.q30)};
         
-         button1 = (Button)findViewById(R.id.button1);
-         button2 = (Button)findViewById(R.id.button2);
-         button3=(Button)findViewById(R.id.button3);
-         button4=(Button)findViewById(R.id.button4);
-         fiftyfifty=(Button) findViewById(R.id.fiftyfifty);
-         skip1=(Button)findViewById(R.id.skip1);
-         skip2=(Button)findViewById(R.id.skip2);
-         textView = (TextView)findViewById(R.id.textView);
+         button1 = findViewById(R.id.button1);
+         button2 = findViewById(R.id.button2);
+         button3=findViewById(R.id.button3);
+         button4=findViewById(R.id.button4);
+         fiftyfifty=findViewById(R.id.fiftyfifty);
+         skip1=findViewById(R.id.skip1);
+         skip2=findViewById(R.id.skip2);
+         textView = findViewById(R.id.textView);
          
          
          // Each answer button passes its own column index, and checkAnswer scores by that index
@@ -526,8 +526,8 @@ public class QuizActivity3 extends Activity {
     	// This replaces the whole layout, so the score views must be looked up after this call.
     	setContentView(R.layout.finish);
     	
-    	TextView score = (TextView)findViewById(R.id.score);
-  	    TextView score2 = (TextView)findViewById(R.id.score2);
+    	TextView score = findViewById(R.id.score);
+  	    TextView score2 = findViewById(R.id.score2);
   	    Log.d("myTag", " " + totalQuestions);
  	    // The cast avoids integer division, which would give 0 for 7/10. For example, 7 right
  	    // after one skip gives 7/9*100, shown as an unrounded double close to 77.78%.

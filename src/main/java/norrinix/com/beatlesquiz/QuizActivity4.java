@@ -106,14 +106,14 @@ public class QuizActivity4 extends Activity  {
         //Here we call findViewById(), which finds the buttons and the question text view so
         // we can reference those layouts when they need to be updated.
         //We often use the R call to find and reference a layout.
-        button1 = (Button) findViewById(R.id.button1);
-        button2 = (Button) findViewById(R.id.button2);
-        button3 = (Button) findViewById(R.id.button3);
-        button4 = (Button) findViewById(R.id.button4);
-        fiftyfifty = (Button) findViewById(R.id.fiftyfifty);
-        skip1 = (Button) findViewById(R.id.skip1);
-        skip2 = (Button) findViewById(R.id.skip2);
-        textView = (TextView) findViewById(R.id.textView);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        button4 = findViewById(R.id.button4);
+        fiftyfifty = findViewById(R.id.fiftyfifty);
+        skip1 = findViewById(R.id.skip1);
+        skip2 = findViewById(R.id.skip2);
+        textView = findViewById(R.id.textView);
 
         //Here we set on Click Listeners on each button. So when the user clicks on the button, it will do the code
         //within the brackets, which in this case is checking whether their answer was correct or wrong
@@ -511,8 +511,8 @@ public class QuizActivity4 extends Activity  {
     public void displayFinish() {
         // Swaps the whole layout for the finish screen, so the quiz buttons are no longer shown.
         setContentView(R.layout.finish);
-        TextView score = (TextView) findViewById(R.id.score);
-        TextView score2 = (TextView) findViewById(R.id.score2);
+        TextView score = findViewById(R.id.score);
+        TextView score2 = findViewById(R.id.score2);
         Log.d("myTag", " " + totalQuestions);
         // The cast to double keeps the fraction. For 6 correct out of 8, it gives 75.0% instead of
         // integer division's 0.

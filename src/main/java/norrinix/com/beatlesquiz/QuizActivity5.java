@@ -179,14 +179,14 @@ public class QuizActivity5 extends Activity {
 		};
 		
 		
-		button1 = (Button) findViewById(R.id.button1);
-		button2 = (Button) findViewById(R.id.button2);
-		button3 = (Button) findViewById(R.id.button3);
-		button4 = (Button) findViewById(R.id.button4);
-		fiftyfifty = (Button) findViewById(R.id.fiftyfifty);
-		skip1 = (Button) findViewById(R.id.skip1);
-		skip2 = (Button) findViewById(R.id.skip2);
-		textView = (TextView) findViewById(R.id.textView);
+		button1 = findViewById(R.id.button1);
+		button2 = findViewById(R.id.button2);
+		button3 = findViewById(R.id.button3);
+		button4 = findViewById(R.id.button4);
+		fiftyfifty = findViewById(R.id.fiftyfifty);
+		skip1 = findViewById(R.id.skip1);
+		skip2 = findViewById(R.id.skip2);
+		textView = findViewById(R.id.textView);
 		
 		
 		
@@ -612,15 +612,15 @@ public class QuizActivity5 extends Activity {
         // layout.
         setContentView(R.layout.finish);
 
-		TextView score = (TextView) findViewById(R.id.score);
-		TextView score2 = (TextView) findViewById(R.id.score2);
+		TextView score = findViewById(R.id.score);
+		TextView score2 = findViewById(R.id.score2);
 		
 
 		Log.d("myTag", " " + totalQuestions);
 		
-		// The double casts avoid integer division, and nothing rounds the result: 8 correct out of
+		// The cast avoids integer division, and nothing rounds the result: 8 correct out of
 		// 9 prints "88.88888888888889%".
-		score.setText((double)amountCorrect/(double)totalQuestions * 100 + "%");
+		score.setText((double)amountCorrect/totalQuestions * 100 + "%");
 		score2.setText(amountCorrect + " out of " + totalQuestions);
 	}
 	
