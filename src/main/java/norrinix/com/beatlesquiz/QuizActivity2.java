@@ -488,8 +488,7 @@ public class QuizActivity2 extends Activity {
 		 Log.d("myTag", " " + totalQuestions);
 		 // The cast happens before dividing, so 7 of 10 gives 70.0 rather than 0. totalQuestions
 		 // is at least 8 here, because only two skips can lower it.
-		 Double y = (double)amountCorrect/totalQuestions * 100;
-		 score.setText(y + "%");
+		 score.setText((double)amountCorrect/totalQuestions * 100 + "%");
 		 score2.setText(amountCorrect + " out of " + totalQuestions);
 
 		 
